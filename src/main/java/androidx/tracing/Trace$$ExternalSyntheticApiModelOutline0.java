@@ -1,0 +1,36 @@
+package androidx.tracing;
+
+import android.app.Notification;
+import android.media.PlaybackParams;
+import android.media.session.MediaSessionManager;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.inputmethod.EditorInfo;
+
+import java.util.Map;
+
+/**
+ * Each method touches one newer platform class or field, so callers must check the device API
+ * level before calling it.
+ */
+public final /* synthetic */ class Trace$$ExternalSyntheticApiModelOutline0 {
+    public static /* synthetic */ PlaybackParams m_4() {
+        return new PlaybackParams();
+    }
+
+    public static /* synthetic */ MediaSessionManager.RemoteUserInfo m(String str, int i, int i2) {
+        return new MediaSessionManager.RemoteUserInfo(str, i, i2);
+    }
+
+    public static /* synthetic */ AccessibilityNodeInfo.TouchDelegateInfo m(Map map) {
+        return new AccessibilityNodeInfo.TouchDelegateInfo(map);
+    }
+
+    public static /* synthetic */ Notification.DecoratedMediaCustomViewStyle m() {
+        return new Notification.DecoratedMediaCustomViewStyle();
+    }
+
+    public static /* synthetic */ void m(EditorInfo editorInfo, String[] strArr) {
+        // Stores the array itself, so later edits to strArr show through editorInfo.
+        editorInfo.contentMimeTypes = strArr;
+    }
+}
