@@ -191,7 +191,7 @@ public class VivoAdHelper extends RHAdHelper{
 
                 @Override
                 public void onAdReady(View view) {
-                    Log.e(LOG_TAG, "SplashAd===>onAdFailed");
+                    Log.e(LOG_TAG, "SplashAd===>onAdReady");
                     mSplashAdView = view;
                     // The splash is attached as soon as it is ready.
                     showSplash();
@@ -199,7 +199,7 @@ public class VivoAdHelper extends RHAdHelper{
 
                 @Override
                 public void onAdFailed(VivoAdError vivoAdError) {
-                    Log.e(LOG_TAG, "SplashAd===>onAdShow");
+                    Log.e(LOG_TAG, "SplashAd===>onAdFailed");
                 }
 
                 @Override
@@ -230,7 +230,7 @@ public class VivoAdHelper extends RHAdHelper{
 
     @Override
     protected void showSplash() {
-        Log.e(LOG_TAG, "loadSplash");
+        Log.e(LOG_TAG, "showSplash");
         if(mActivity==null){
             return;
         }
@@ -539,7 +539,7 @@ public class VivoAdHelper extends RHAdHelper{
                 mRewardAd.loadAd();
             }
         }else{
-            loadRewardAd();
+            loadReward();
             bIsRewardSuccess = false;
             sendMsg(11, 100);
         }
