@@ -1,0 +1,36 @@
+package com.vivo.mobilead.unified.reward;
+
+import android.app.Activity;
+
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.UnifiedVivoAd;
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+/**
+ * Stand-in for the vivo ad SDK, which no registry serves: a shown reward video shows, verifies the
+ * reward, and closes.
+ */
+public class UnifiedVivoRewardVideoAd extends UnifiedVivoAd {
+    private final UnifiedVivoRewardVideoAdListener listener;
+
+    public UnifiedVivoRewardVideoAd(Activity activity, AdParams adParams, UnifiedVivoRewardVideoAdListener listener) {
+        super(activity, adParams);
+        this.listener = listener;
+    }
+
+    public void showAd(Activity activity) {
+        post(0, listener::onAdShow);
+        post(0, listener::onRewardVerify);
+        post(0, listener::onAdClose);
+    }
+
+    @Override
+    protected void onLoaded() {
+        listener.onAdReady();
+    }
+
+    @Override
+    protected void onFailed(VivoAdError vivoAdError) {
+        listener.onAdFailed(vivoAdError);
+    }
+}
