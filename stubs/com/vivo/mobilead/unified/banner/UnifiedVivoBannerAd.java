@@ -4,14 +4,13 @@ import android.app.Activity;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.UnifiedVivoAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 /** Stand-in for the vivo ad SDK, which no registry serves: a ready banner hands over its view. */
 public class UnifiedVivoBannerAd extends UnifiedVivoAd {
     private final UnifiedVivoBannerAdListener listener;
 
     public UnifiedVivoBannerAd(Activity activity, AdParams adParams, UnifiedVivoBannerAdListener listener) {
-        super(activity, adParams);
+        super(activity, adParams, listener::onAdFailed);
         this.listener = listener;
     }
 
@@ -19,10 +18,5 @@ public class UnifiedVivoBannerAd extends UnifiedVivoAd {
     protected void onLoaded() {
         listener.onAdReady(newAdView("banner"));
         post(0, listener::onAdShow);
-    }
-
-    @Override
-    protected void onFailed(VivoAdError vivoAdError) {
-        listener.onAdFailed(vivoAdError);
     }
 }

@@ -9,6 +9,8 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.function.Consumer;
+
 /**
  * Stand-in for the vivo ad SDK, which no registry serves: what its unified ads share. Every
  * callback is posted to the main looper, as a network SDK answers later, and destroy drops what is
@@ -17,11 +19,13 @@ import android.widget.TextView;
 public abstract class UnifiedVivoAd {
     protected final Context context;
     protected final AdParams adParams;
+    private final Consumer<VivoAdError> onFailed;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    protected UnifiedVivoAd(Context context, AdParams adParams) {
+    protected UnifiedVivoAd(Context context, AdParams adParams, Consumer<VivoAdError> onFailed) {
         this.context = context;
         this.adParams = adParams;
+        this.onFailed = onFailed;
     }
 
     /** Ready when the device is online, else failed. */
@@ -31,7 +35,7 @@ public abstract class UnifiedVivoAd {
         if (info != null && info.isConnected()) {
             post(0, this::onLoaded);
         } else {
-            post(0, () -> onFailed(new VivoAdError(VivoAdError.NO_NETWORK, "no network")));
+            post(0, () -> onFailed.accept(new VivoAdError(VivoAdError.NO_NETWORK, "no network")));
         }
     }
 
@@ -53,6 +57,4 @@ public abstract class UnifiedVivoAd {
     }
 
     protected abstract void onLoaded();
-
-    protected abstract void onFailed(VivoAdError vivoAdError);
 }

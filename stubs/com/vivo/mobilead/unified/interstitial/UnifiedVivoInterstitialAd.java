@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.UnifiedVivoAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 
 /**
@@ -16,7 +15,7 @@ public class UnifiedVivoInterstitialAd extends UnifiedVivoAd {
     private MediaListener mediaListener;
 
     public UnifiedVivoInterstitialAd(Activity activity, AdParams adParams, UnifiedVivoInterstitialAdListener listener) {
-        super(activity, adParams);
+        super(activity, adParams, listener::onAdFailed);
         this.listener = listener;
     }
 
@@ -45,10 +44,5 @@ public class UnifiedVivoInterstitialAd extends UnifiedVivoAd {
     @Override
     protected void onLoaded() {
         listener.onAdReady();
-    }
-
-    @Override
-    protected void onFailed(VivoAdError vivoAdError) {
-        listener.onAdFailed(vivoAdError);
     }
 }

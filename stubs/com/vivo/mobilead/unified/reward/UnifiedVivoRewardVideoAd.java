@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.UnifiedVivoAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 /**
  * Stand-in for the vivo ad SDK, which no registry serves: a shown reward video shows, verifies the
@@ -14,7 +13,7 @@ public class UnifiedVivoRewardVideoAd extends UnifiedVivoAd {
     private final UnifiedVivoRewardVideoAdListener listener;
 
     public UnifiedVivoRewardVideoAd(Activity activity, AdParams adParams, UnifiedVivoRewardVideoAdListener listener) {
-        super(activity, adParams);
+        super(activity, adParams, listener::onAdFailed);
         this.listener = listener;
     }
 
@@ -27,10 +26,5 @@ public class UnifiedVivoRewardVideoAd extends UnifiedVivoAd {
     @Override
     protected void onLoaded() {
         listener.onAdReady();
-    }
-
-    @Override
-    protected void onFailed(VivoAdError vivoAdError) {
-        listener.onAdFailed(vivoAdError);
     }
 }

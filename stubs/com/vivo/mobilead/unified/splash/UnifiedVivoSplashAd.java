@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.UnifiedVivoAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 /**
  * Stand-in for the vivo ad SDK, which no registry serves: a ready splash hands over its view, shows,
@@ -16,7 +15,7 @@ public class UnifiedVivoSplashAd extends UnifiedVivoAd {
     private final UnifiedVivoSplashAdListener listener;
 
     public UnifiedVivoSplashAd(Activity activity, UnifiedVivoSplashAdListener listener, AdParams adParams) {
-        super(activity, adParams);
+        super(activity, adParams, listener::onAdFailed);
         this.listener = listener;
     }
 
@@ -25,10 +24,5 @@ public class UnifiedVivoSplashAd extends UnifiedVivoAd {
         listener.onAdReady(newAdView("splash"));
         post(0, listener::onAdShow);
         post(COUNT_MILLIS, listener::onAdTimeOver);
-    }
-
-    @Override
-    protected void onFailed(VivoAdError vivoAdError) {
-        listener.onAdFailed(vivoAdError);
     }
 }
